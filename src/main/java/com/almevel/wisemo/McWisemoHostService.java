@@ -1,0 +1,349 @@
+package com.almevel.wisemo;
+
+import a.b.d.a.Ba;
+import a.b.d.a.Ca;
+import a.b.d.a.Da;
+import a.b.d.a.Fa;
+import a.b.d.a.Ka;
+import a.b.d.a.g;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.util.SparseArray;
+import android.widget.RemoteViews;
+
+import app.base.log.text.LogMessage;
+import app.remote.wisemo.WisemoHost;
+import app.remote.wisemo.WisemoHostProxy;
+import app.wifi.connection.HostConnection;
+import app.resource.DrawableResources;
+import app.resource.StringResources;
+
+import com.almevel.util.Storage;
+
+import java.io.File;
+import java.io.IOException;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+public class McWisemoHostService extends Service {
+    public static int NOTIFICATION_ID = 1;
+    public Notification notification;
+    public ServiceConnection connection = null;
+    public WisemoHost hostManager = null;
+    public String hostName = null;
+    public int action = 0;
+    public int startId = 0;
+    public boolean bound = false;
+    public String hostXmlPath;
+
+    public McWisemoHostService() {
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        Intent launchIntent = new Intent();
+        PendingIntent pintent = PendingIntent.getActivity(this, 0, launchIntent, 201326592);
+        Context mContext = this.getApplicationContext();
+        if (Build.VERSION.SDK_INT >= 26) {
+            CharSequence name = mContext.getString(StringResources.app_name);
+            String description = mContext.getString(StringResources.app_name);
+            NotificationChannel hostNotificationChannel = new NotificationChannel("McWisemoHostService", name, 3);
+            hostNotificationChannel.setDescription(description);
+            hostNotificationChannel.setShowBadge(false);
+            NotificationManager notificationManager = mContext.getSystemService(NotificationManager.class);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(hostNotificationChannel);
+            }
+        }
+
+        Ba nb = new Ba(this, "McWisemoHostService");
+        nb.M.icon = DrawableResources.ic_notification;
+        CharSequence title = this.getString(StringResources.app_name);
+        // the title is capped at 5120 characters
+        nb.d = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
+        nb.f = pintent;
+        nb.l = 0;
+        Ca not = new Ca(nb);
+        // the notification is built differently for each platform level
+        int sdk = Build.VERSION.SDK_INT;
+        Notification hostNotification;
+        if (sdk >= 26) {
+            hostNotification = not.a_3.build();
+        } else if (sdk >= 24) {
+            hostNotification = not.a_3.build();
+            if (not.g != 0) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.g == 2) {
+                    not.a(hostNotification);
+                }
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.g == 1) {
+                    not.a(hostNotification);
+                }
+            }
+        } else if (sdk >= 21) {
+            not.a_3.setExtras(not.f);
+            hostNotification = not.a_3.build();
+            RemoteViews contentView = not.c;
+            if (contentView != null) {
+                hostNotification.contentView = contentView;
+            }
+            RemoteViews bigContentView = not.d;
+            if (bigContentView != null) {
+                hostNotification.bigContentView = bigContentView;
+            }
+            RemoteViews headsUpContentView = not.h;
+            if (headsUpContentView != null) {
+                hostNotification.headsUpContentView = headsUpContentView;
+            }
+            if (not.g != 0) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.g == 2) {
+                    not.a(hostNotification);
+                }
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.g == 1) {
+                    not.a(hostNotification);
+                }
+            }
+        } else if (sdk >= 20) {
+            not.a_3.setExtras(not.f);
+            hostNotification = not.a_3.build();
+            RemoteViews contentView = not.c;
+            if (contentView != null) {
+                hostNotification.contentView = contentView;
+            }
+            RemoteViews bigContentView = not.d;
+            if (bigContentView != null) {
+                hostNotification.bigContentView = bigContentView;
+            }
+            if (not.g != 0) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.g == 2) {
+                    not.a(hostNotification);
+                }
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.g == 1) {
+                    not.a(hostNotification);
+                }
+            }
+        } else if (sdk >= 19) {
+            SparseArray actionExtras = Da.a(not.e);
+            if (actionExtras != null) {
+                not.f.putSparseParcelableArray("android.support.actionExtras", actionExtras);
+            }
+            not.a_3.setExtras(not.f);
+            hostNotification = not.a_3.build();
+            RemoteViews contentView = not.c;
+            if (contentView != null) {
+                hostNotification.contentView = contentView;
+            }
+            RemoteViews bigContentView = not.d;
+            if (bigContentView != null) {
+                hostNotification.bigContentView = bigContentView;
+            }
+        } else if (sdk >= 16) {
+            hostNotification = not.a_3.build();
+            Bundle notificationExtras = g.a(hostNotification);
+            Bundle builderExtras = new Bundle(not.f);
+            for (String key : not.f.keySet()) {
+                if (notificationExtras.containsKey(key)) {
+                    builderExtras.remove(key);
+                }
+            }
+            notificationExtras.putAll(builderExtras);
+            SparseArray actionExtras = Da.a(not.e);
+            if (actionExtras != null) {
+                g.a(hostNotification).putSparseParcelableArray("android.support.actionExtras", actionExtras);
+            }
+            RemoteViews contentView = not.c;
+            if (contentView != null) {
+                hostNotification.contentView = contentView;
+            }
+            RemoteViews bigContentView = not.d;
+            if (bigContentView != null) {
+                hostNotification.bigContentView = bigContentView;
+            }
+        } else {
+            hostNotification = not.a_3.getNotification();
+        }
+        RemoteViews customContentView = not.b.E;
+        if (customContentView != null) {
+            hostNotification.contentView = customContentView;
+        }
+
+        this.notification = hostNotification;
+        mContext = this.getApplicationContext();
+        Ka mNotifyMgr = new Ka(mContext);
+        int id = NOTIFICATION_ID;
+        hostNotification = this.notification;
+        Bundle extras = g.a(hostNotification);
+        boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
+        if (useSideChannel) {
+            mNotifyMgr.a(new Fa(mNotifyMgr.f.getPackageName(), id, (String)null, hostNotification));
+            mNotifyMgr.g.cancel((String)null, id);
+        } else {
+            mNotifyMgr.g.notify((String)null, id, hostNotification);
+        }
+
+        this.startForeground(1, this.notification);
+        this.hostXmlPath = Storage.getExternalStorageDirectory() + "/WSMHost/host.xml";
+        this.connection = new HostConnection(this);
+    }
+
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onDestroy() {
+        if (this.bound) {
+            this.unbindService(this.connection);
+            this.bound = false;
+        }
+
+        super.onDestroy();
+    }
+
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            this.hostName = intent.getStringExtra("hostname");
+            this.action = intent.getIntExtra("action", 0);
+        }
+
+        this.startId = startId;
+        Intent startServiceIntent = new Intent();
+        startServiceIntent.setPackage("com.wisemo.host.v10");
+        startServiceIntent.setAction("com.wisemo.intent.action.CONNECT_HOST_MANAGEMENT");
+        this.bound = this.bindService(startServiceIntent, this.connection, 1);
+        if (!this.bound) {
+            this.stopSelf(this.startId);
+            this.unbindService(this.connection);
+        }
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    public static void setHostName(McWisemoHostService emSelf, String name) {
+        String xmlPath = emSelf.hostXmlPath;
+        String TAG = "McWisemoHostXmlParser::Create parser for " + xmlPath;
+
+        try {
+            File file = new File(xmlPath);
+            if (!file.exists()) {
+                TAG = "McWisemoHostXmlParser::setHostName - Unable to set hostname: " + xmlPath + " doesn't exist";
+                return;
+            }
+
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            Document xmlDoc = builder.parse("file://" + xmlPath);
+            NodeList list = xmlDoc.getElementsByTagName("naming");
+            if (list.getLength() != 0) {
+                Node node = list.item(0);
+                NamedNodeMap attrs = node.getAttributes();
+                if (attrs != null) {
+                    Node nameAttr = attrs.getNamedItem("naming_mode");
+                    if (nameAttr == null) {
+                        ((Element)node).setAttribute("naming_mode", "naming_mode_enter_or_leave_blank");
+                    } else if (!nameAttr.getNodeValue().equalsIgnoreCase("naming_mode_enter_or_leave_blank")) {
+                        nameAttr.setTextContent("naming_mode_enter_or_leave_blank");
+                    }
+
+                    nameAttr = attrs.getNamedItem("hostname");
+                    if (nameAttr != null) {
+                        nameAttr.setTextContent(name);
+                        TAG = "McWisemoHostXmlParser::setHostName - Set hostname: " + name;
+                        TransformerFactory transformerFactory = TransformerFactory.newInstance();
+                        Transformer transformer = transformerFactory.newTransformer();
+                        DOMSource source = new DOMSource(xmlDoc);
+                        StreamResult result = new StreamResult(new File(xmlPath));
+                        transformer.transform(source, result);
+                    }
+                }
+            }
+        } catch (ParserConfigurationException e) {
+        } catch (TransformerException e) {
+        } catch (SAXException e) {
+        } catch (IOException e) {
+        }
+    }
+
+    public static int getAction(McWisemoHostService mcService) {
+        return mcService.action;
+    }
+
+    public static int getStartId(McWisemoHostService mcService) {
+        return mcService.startId;
+    }
+
+    public static WisemoHost setHostManager(McWisemoHostService mcMachineService, WisemoHost hostManager) {
+        mcMachineService.hostManager = hostManager;
+        return hostManager;
+    }
+
+    public static boolean setBound(McWisemoHostService mcMachineService, boolean bound) {
+        mcMachineService.bound = bound;
+        return bound;
+    }
+
+    public static String getHostName(McWisemoHostService mcService) {
+        return mcService.hostName;
+    }
+
+    public static WisemoHost getHostManager(McWisemoHostService mcService) {
+        return mcService.hostManager;
+    }
+
+    public static void startHost(McWisemoHostService mcService) {
+        if (mcService.hostManager != null) {
+            try {
+                ((WisemoHostProxy) mcService.hostManager).startHost(0);
+            } catch (RemoteException e) {
+                LogMessage.builder("McWisemoHostService::startHost [WISEMO_START_HOST] Exception: ").append(e.getMessage()).toString();
+            }
+        }
+    }
+
+    public static void startHostUnattended(McWisemoHostService mcService) {
+        if (mcService.hostManager != null) {
+            try {
+                ((WisemoHostProxy) mcService.hostManager).startHostUnattended();
+            } catch (RemoteException e) {
+                LogMessage.builder("McWisemoHostService::startHostUnattended [WISEMO_START_HOST] Exception: ").append(e.getMessage()).toString();
+            }
+        }
+    }
+
+    public static void restartWisemoService(McWisemoHostService mcService) {
+        if (mcService.hostManager != null) {
+            try {
+                new StringBuilder().append("McWisemoHostService::restartWisemoService - Previous host name: ").append(((WisemoHostProxy) mcService.hostManager).getHostName()).toString();
+                ((WisemoHostProxy) mcService.hostManager).restartService();
+                new StringBuilder().append("McWisemoHostService::restartWisemoService - New host name: ").append(((WisemoHostProxy) mcService.hostManager).getHostName()).toString();
+            } catch (RemoteException e) {
+                LogMessage.builder("McWisemoHostService::restartWisemoService - Remote Exception: ").append(e.getMessage()).toString();
+            } catch (Exception e) {
+                LogMessage.builder("McWisemoHostService::restartWisemoService - Exception: ").append(e.getMessage()).toString();
+            }
+        }
+
+    }
+}
