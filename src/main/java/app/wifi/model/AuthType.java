@@ -1,0 +1,7 @@
+package app.wifi.model;
+
+public enum AuthType {
+    OPEN,
+    PSK,
+    EAP
+}

@@ -1,0 +1,8 @@
+package app.wifi.model;
+
+public enum EapMethod {
+    NONE,
+    PEAP,
+    TLS,
+    TTLS
+}

@@ -1,0 +1,8 @@
+package app.wifi.model;
+
+public enum SecurityKind {
+    NONE,
+    WEP,
+    WPA,
+    WPA2
+}

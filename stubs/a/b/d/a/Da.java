@@ -1,0 +1,22 @@
+// Stand-in for a notification-compat helper library (shrunk name): the actions' extras by index.
+package a.b.d.a;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import java.util.List;
+
+public class Da {
+    public static SparseArray<Bundle> a(List<Bundle> extras) {
+        SparseArray<Bundle> array = null;
+        for (int i = 0; i < extras.size(); i++) {
+            if (extras.get(i) != null) {
+                if (array == null) {
+                    array = new SparseArray<>();
+                }
+                array.put(i, extras.get(i));
+            }
+        }
+        return array;
+    }
+}
