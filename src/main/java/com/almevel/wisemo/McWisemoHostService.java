@@ -1,12 +1,5 @@
 package com.almevel.wisemo;
 
-import a.b.d.a.Ba;
-import a.b.d.a.Ca;
-import a.b.d.a.Da;
-import a.b.d.a.Fa;
-import a.b.d.a.Ka;
-import a.b.d.a.g;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -42,6 +35,13 @@ import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+
+import notificationcompat.ActionExtras;
+import notificationcompat.NotificationBuilder;
+import notificationcompat.NotificationCompatBuilder;
+import notificationcompat.NotificationExtras;
+import notificationcompat.NotificationManagerCompat;
+import notificationcompat.NotifyTask;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -81,128 +81,128 @@ public class McWisemoHostService extends Service {
             }
         }
 
-        Ba nb = new Ba(this, "McWisemoHostService");
-        nb.M.icon = DrawableResources.ic_notification;
+        NotificationBuilder nb = new NotificationBuilder(this, "McWisemoHostService");
+        nb.notification.icon = DrawableResources.ic_notification;
         CharSequence title = this.getString(StringResources.app_name);
         // the title is capped at 5120 characters
-        nb.d = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
-        nb.f = pintent;
-        nb.l = 0;
-        Ca not = new Ca(nb);
+        nb.contentTitle = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
+        nb.contentIntent = pintent;
+        nb.priority = 0;
+        NotificationCompatBuilder not = new NotificationCompatBuilder(nb);
         // the notification is built differently for each platform level
         int sdk = Build.VERSION.SDK_INT;
         Notification hostNotification;
         if (sdk >= 26) {
-            hostNotification = not.a_3.build();
+            hostNotification = not.builder.build();
         } else if (sdk >= 24) {
-            hostNotification = not.a_3.build();
-            if (not.g != 0) {
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.g == 2) {
-                    not.a(hostNotification);
+            hostNotification = not.builder.build();
+            if (not.groupAlertBehavior != 0) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.groupAlertBehavior == 2) {
+                    not.removeSoundAndVibration(hostNotification);
                 }
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.g == 1) {
-                    not.a(hostNotification);
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.groupAlertBehavior == 1) {
+                    not.removeSoundAndVibration(hostNotification);
                 }
             }
         } else if (sdk >= 21) {
-            not.a_3.setExtras(not.f);
-            hostNotification = not.a_3.build();
-            RemoteViews contentView = not.c;
+            not.builder.setExtras(not.extras);
+            hostNotification = not.builder.build();
+            RemoteViews contentView = not.contentView;
             if (contentView != null) {
                 hostNotification.contentView = contentView;
             }
-            RemoteViews bigContentView = not.d;
+            RemoteViews bigContentView = not.bigContentView;
             if (bigContentView != null) {
                 hostNotification.bigContentView = bigContentView;
             }
-            RemoteViews headsUpContentView = not.h;
+            RemoteViews headsUpContentView = not.headsUpContentView;
             if (headsUpContentView != null) {
                 hostNotification.headsUpContentView = headsUpContentView;
             }
-            if (not.g != 0) {
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.g == 2) {
-                    not.a(hostNotification);
+            if (not.groupAlertBehavior != 0) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.groupAlertBehavior == 2) {
+                    not.removeSoundAndVibration(hostNotification);
                 }
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.g == 1) {
-                    not.a(hostNotification);
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.groupAlertBehavior == 1) {
+                    not.removeSoundAndVibration(hostNotification);
                 }
             }
         } else if (sdk >= 20) {
-            not.a_3.setExtras(not.f);
-            hostNotification = not.a_3.build();
-            RemoteViews contentView = not.c;
+            not.builder.setExtras(not.extras);
+            hostNotification = not.builder.build();
+            RemoteViews contentView = not.contentView;
             if (contentView != null) {
                 hostNotification.contentView = contentView;
             }
-            RemoteViews bigContentView = not.d;
+            RemoteViews bigContentView = not.bigContentView;
             if (bigContentView != null) {
                 hostNotification.bigContentView = bigContentView;
             }
-            if (not.g != 0) {
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.g == 2) {
-                    not.a(hostNotification);
+            if (not.groupAlertBehavior != 0) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.groupAlertBehavior == 2) {
+                    not.removeSoundAndVibration(hostNotification);
                 }
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.g == 1) {
-                    not.a(hostNotification);
+                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.groupAlertBehavior == 1) {
+                    not.removeSoundAndVibration(hostNotification);
                 }
             }
         } else if (sdk >= 19) {
-            SparseArray actionExtras = Da.a(not.e);
+            SparseArray actionExtras = ActionExtras.buildActionExtrasMap(not.actionExtrasList);
             if (actionExtras != null) {
-                not.f.putSparseParcelableArray("android.support.actionExtras", actionExtras);
+                not.extras.putSparseParcelableArray("android.support.actionExtras", actionExtras);
             }
-            not.a_3.setExtras(not.f);
-            hostNotification = not.a_3.build();
-            RemoteViews contentView = not.c;
+            not.builder.setExtras(not.extras);
+            hostNotification = not.builder.build();
+            RemoteViews contentView = not.contentView;
             if (contentView != null) {
                 hostNotification.contentView = contentView;
             }
-            RemoteViews bigContentView = not.d;
+            RemoteViews bigContentView = not.bigContentView;
             if (bigContentView != null) {
                 hostNotification.bigContentView = bigContentView;
             }
         } else if (sdk >= 16) {
-            hostNotification = not.a_3.build();
-            Bundle notificationExtras = g.a(hostNotification);
-            Bundle builderExtras = new Bundle(not.f);
-            for (String key : not.f.keySet()) {
+            hostNotification = not.builder.build();
+            Bundle notificationExtras = NotificationExtras.getExtras(hostNotification);
+            Bundle builderExtras = new Bundle(not.extras);
+            for (String key : not.extras.keySet()) {
                 if (notificationExtras.containsKey(key)) {
                     builderExtras.remove(key);
                 }
             }
             notificationExtras.putAll(builderExtras);
-            SparseArray actionExtras = Da.a(not.e);
+            SparseArray actionExtras = ActionExtras.buildActionExtrasMap(not.actionExtrasList);
             if (actionExtras != null) {
-                g.a(hostNotification).putSparseParcelableArray("android.support.actionExtras", actionExtras);
+                NotificationExtras.getExtras(hostNotification).putSparseParcelableArray("android.support.actionExtras", actionExtras);
             }
-            RemoteViews contentView = not.c;
+            RemoteViews contentView = not.contentView;
             if (contentView != null) {
                 hostNotification.contentView = contentView;
             }
-            RemoteViews bigContentView = not.d;
+            RemoteViews bigContentView = not.bigContentView;
             if (bigContentView != null) {
                 hostNotification.bigContentView = bigContentView;
             }
         } else {
-            hostNotification = not.a_3.getNotification();
+            hostNotification = not.builder.getNotification();
         }
-        RemoteViews customContentView = not.b.E;
+        RemoteViews customContentView = not.builderCompat.contentView;
         if (customContentView != null) {
             hostNotification.contentView = customContentView;
         }
 
         this.notification = hostNotification;
         mContext = this.getApplicationContext();
-        Ka mNotifyMgr = new Ka(mContext);
+        NotificationManagerCompat mNotifyMgr = new NotificationManagerCompat(mContext);
         int id = NOTIFICATION_ID;
         hostNotification = this.notification;
-        Bundle extras = g.a(hostNotification);
+        Bundle extras = NotificationExtras.getExtras(hostNotification);
         boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
         if (useSideChannel) {
-            mNotifyMgr.a(new Fa(mNotifyMgr.f.getPackageName(), id, (String)null, hostNotification));
-            mNotifyMgr.g.cancel((String)null, id);
+            mNotifyMgr.pushSideChannelQueue(new NotifyTask(mNotifyMgr.context.getPackageName(), id, (String)null, hostNotification));
+            mNotifyMgr.notificationManager.cancel((String)null, id);
         } else {
-            mNotifyMgr.g.notify((String)null, id, hostNotification);
+            mNotifyMgr.notificationManager.notify((String)null, id, hostNotification);
         }
 
         this.startForeground(1, this.notification);

@@ -1,13 +1,13 @@
-// Stand-in for a notification-compat helper library (shrunk name): the actions' extras by index.
-package a.b.d.a;
+// Stand-in for a notification-compat helper library: the actions' extras by index.
+package notificationcompat;
 
 import android.os.Bundle;
 import android.util.SparseArray;
 
 import java.util.List;
 
-public class Da {
-    public static SparseArray<Bundle> a(List<Bundle> extras) {
+public class ActionExtras {
+    public static SparseArray<Bundle> buildActionExtrasMap(List<Bundle> extras) {
         SparseArray<Bundle> array = null;
         for (int i = 0; i < extras.size(); i++) {
             if (extras.get(i) != null) {

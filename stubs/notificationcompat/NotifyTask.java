@@ -1,15 +1,15 @@
-// Stand-in for a notification-compat helper library (shrunk name): a notification to post through the side channel.
-package a.b.d.a;
+// Stand-in for a notification-compat helper library: a notification to post through the side channel.
+package notificationcompat;
 
 import android.app.Notification;
 
-public class Fa {
+public class NotifyTask {
     public final String packageName;
     public final int id;
     public final String tag;
     public final Notification notification;
 
-    public Fa(String packageName, int id, String tag, Notification notification) {
+    public NotifyTask(String packageName, int id, String tag, Notification notification) {
         this.packageName = packageName;
         this.id = id;
         this.tag = tag;
