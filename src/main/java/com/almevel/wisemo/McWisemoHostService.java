@@ -61,18 +61,15 @@ public class McWisemoHostService extends Service {
     public boolean bound = false;
     public String hostXmlPath;
 
-    public McWisemoHostService() {
-    }
-
     public void onCreate() {
         super.onCreate();
         Intent launchIntent = new Intent();
-        PendingIntent pintent = PendingIntent.getActivity(this, 0, launchIntent, 201326592);
+        PendingIntent pintent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Context mContext = this.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = mContext.getString(StringResources.app_name);
             String description = mContext.getString(StringResources.app_name);
-            NotificationChannel hostNotificationChannel = new NotificationChannel("McWisemoHostService", name, 3);
+            NotificationChannel hostNotificationChannel = new NotificationChannel("McWisemoHostService", name, NotificationManager.IMPORTANCE_DEFAULT);
             hostNotificationChannel.setDescription(description);
             hostNotificationChannel.setShowBadge(false);
             NotificationManager notificationManager = mContext.getSystemService(NotificationManager.class);
@@ -87,24 +84,24 @@ public class McWisemoHostService extends Service {
         // the title is capped at 5120 characters
         nb.contentTitle = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
         nb.contentIntent = pintent;
-        nb.priority = 0;
+        nb.priority = Notification.PRIORITY_DEFAULT;
         NotificationCompatBuilder not = new NotificationCompatBuilder(nb);
         // the notification is built differently for each platform level
         int sdk = Build.VERSION.SDK_INT;
         Notification hostNotification;
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             hostNotification = not.builder.build();
-        } else if (sdk >= 24) {
+        } else if (sdk >= Build.VERSION_CODES.N) {
             hostNotification = not.builder.build();
             if (not.groupAlertBehavior != 0) {
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.groupAlertBehavior == 2) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && not.groupAlertBehavior == Notification.GROUP_ALERT_CHILDREN) {
                     not.removeSoundAndVibration(hostNotification);
                 }
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.groupAlertBehavior == 1) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && not.groupAlertBehavior == Notification.GROUP_ALERT_SUMMARY) {
                     not.removeSoundAndVibration(hostNotification);
                 }
             }
-        } else if (sdk >= 21) {
+        } else if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             not.builder.setExtras(not.extras);
             hostNotification = not.builder.build();
             RemoteViews contentView = not.contentView;
@@ -120,14 +117,14 @@ public class McWisemoHostService extends Service {
                 hostNotification.headsUpContentView = headsUpContentView;
             }
             if (not.groupAlertBehavior != 0) {
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.groupAlertBehavior == 2) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && not.groupAlertBehavior == Notification.GROUP_ALERT_CHILDREN) {
                     not.removeSoundAndVibration(hostNotification);
                 }
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.groupAlertBehavior == 1) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && not.groupAlertBehavior == Notification.GROUP_ALERT_SUMMARY) {
                     not.removeSoundAndVibration(hostNotification);
                 }
             }
-        } else if (sdk >= 20) {
+        } else if (sdk >= Build.VERSION_CODES.KITKAT_WATCH) {
             not.builder.setExtras(not.extras);
             hostNotification = not.builder.build();
             RemoteViews contentView = not.contentView;
@@ -139,14 +136,14 @@ public class McWisemoHostService extends Service {
                 hostNotification.bigContentView = bigContentView;
             }
             if (not.groupAlertBehavior != 0) {
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) != 0 && not.groupAlertBehavior == 2) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && not.groupAlertBehavior == Notification.GROUP_ALERT_CHILDREN) {
                     not.removeSoundAndVibration(hostNotification);
                 }
-                if (hostNotification.getGroup() != null && (hostNotification.flags & 0x200) == 0 && not.groupAlertBehavior == 1) {
+                if (hostNotification.getGroup() != null && (hostNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && not.groupAlertBehavior == Notification.GROUP_ALERT_SUMMARY) {
                     not.removeSoundAndVibration(hostNotification);
                 }
             }
-        } else if (sdk >= 19) {
+        } else if (sdk >= Build.VERSION_CODES.KITKAT) {
             SparseArray actionExtras = ActionExtras.buildActionExtrasMap(not.actionExtrasList);
             if (actionExtras != null) {
                 not.extras.putSparseParcelableArray("android.support.actionExtras", actionExtras);
@@ -161,7 +158,7 @@ public class McWisemoHostService extends Service {
             if (bigContentView != null) {
                 hostNotification.bigContentView = bigContentView;
             }
-        } else if (sdk >= 16) {
+        } else if (sdk >= Build.VERSION_CODES.JELLY_BEAN) {
             hostNotification = not.builder.build();
             Bundle notificationExtras = NotificationExtras.getExtras(hostNotification);
             Bundle builderExtras = new Bundle(not.extras);
@@ -192,20 +189,17 @@ public class McWisemoHostService extends Service {
         }
 
         this.notification = hostNotification;
-        mContext = this.getApplicationContext();
         NotificationManagerCompat mNotifyMgr = new NotificationManagerCompat(mContext);
-        int id = NOTIFICATION_ID;
-        hostNotification = this.notification;
         Bundle extras = NotificationExtras.getExtras(hostNotification);
         boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
         if (useSideChannel) {
-            mNotifyMgr.pushSideChannelQueue(new NotifyTask(mNotifyMgr.context.getPackageName(), id, (String)null, hostNotification));
-            mNotifyMgr.notificationManager.cancel((String)null, id);
+            mNotifyMgr.pushSideChannelQueue(new NotifyTask(mNotifyMgr.context.getPackageName(), NOTIFICATION_ID, null, hostNotification));
+            mNotifyMgr.notificationManager.cancel(null, NOTIFICATION_ID);
         } else {
-            mNotifyMgr.notificationManager.notify((String)null, id, hostNotification);
+            mNotifyMgr.notificationManager.notify(null, NOTIFICATION_ID, hostNotification);
         }
 
-        this.startForeground(1, this.notification);
+        this.startForeground(NOTIFICATION_ID, this.notification);
         this.hostXmlPath = Storage.getExternalStorageDirectory() + "/WSMHost/host.xml";
         this.connection = new HostConnection(this);
     }
@@ -233,7 +227,7 @@ public class McWisemoHostService extends Service {
         Intent startServiceIntent = new Intent();
         startServiceIntent.setPackage("com.wisemo.host.v10");
         startServiceIntent.setAction("com.wisemo.intent.action.CONNECT_HOST_MANAGEMENT");
-        this.bound = this.bindService(startServiceIntent, this.connection, 1);
+        this.bound = this.bindService(startServiceIntent, this.connection, Context.BIND_AUTO_CREATE);
         if (!this.bound) {
             this.stopSelf(this.startId);
             this.unbindService(this.connection);
