@@ -47,10 +47,10 @@ public class WifiProfileV2 extends WifiProfile implements Parcelable {
         super(in);
 
         try {
-            String ex = in.readString();
+            String caCertificateContents = in.readString();
             String message;
-            if(ex != null && !ex.isEmpty()) {
-                this.security.securityConfig.caCertificateContents = ex;
+            if(caCertificateContents != null && !caCertificateContents.isEmpty()) {
+                this.security.securityConfig.caCertificateContents = caCertificateContents;
                 message = LOG_TAG_V2 + "::WifiProfileV2 WifiProvisioning from parcel READ caCertificateContents[" + this.security.securityConfig.caCertificateContents.length() + "]";
             } else {
                 message = LOG_TAG_V2 + "::WifiProfileV2 WifiProvisioning from parcel NOT READ caCertificateContents";

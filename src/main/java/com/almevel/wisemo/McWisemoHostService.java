@@ -236,14 +236,14 @@ public class McWisemoHostService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    public static void setHostName(McWisemoHostService emSelf, String name) {
-        String xmlPath = emSelf.hostXmlPath;
-        String TAG = "McWisemoHostXmlParser::Create parser for " + xmlPath;
+    public static void setHostName(McWisemoHostService mcService, String name) {
+        String xmlPath = mcService.hostXmlPath;
+        String message = "McWisemoHostXmlParser::Create parser for " + xmlPath;
 
         try {
             File file = new File(xmlPath);
             if (!file.exists()) {
-                TAG = "McWisemoHostXmlParser::setHostName - Unable to set hostname: " + xmlPath + " doesn't exist";
+                message = "McWisemoHostXmlParser::setHostName - Unable to set hostname: " + xmlPath + " doesn't exist";
                 return;
             }
 
@@ -264,7 +264,7 @@ public class McWisemoHostService extends Service {
                     nameAttr = attrs.getNamedItem("hostname");
                     if (nameAttr != null) {
                         nameAttr.setTextContent(name);
-                        TAG = "McWisemoHostXmlParser::setHostName - Set hostname: " + name;
+                        message = "McWisemoHostXmlParser::setHostName - Set hostname: " + name;
                         TransformerFactory transformerFactory = TransformerFactory.newInstance();
                         Transformer transformer = transformerFactory.newTransformer();
                         DOMSource source = new DOMSource(xmlDoc);
@@ -288,13 +288,13 @@ public class McWisemoHostService extends Service {
         return mcService.startId;
     }
 
-    public static WisemoHost setHostManager(McWisemoHostService mcMachineService, WisemoHost hostManager) {
-        mcMachineService.hostManager = hostManager;
+    public static WisemoHost setHostManager(McWisemoHostService mcService, WisemoHost hostManager) {
+        mcService.hostManager = hostManager;
         return hostManager;
     }
 
-    public static boolean setBound(McWisemoHostService mcMachineService, boolean bound) {
-        mcMachineService.bound = bound;
+    public static boolean setBound(McWisemoHostService mcService, boolean bound) {
+        mcService.bound = bound;
         return bound;
     }
 
