@@ -17,7 +17,6 @@ import android.widget.RemoteViews;
 
 import app.base.log.text.LogMessage;
 import app.remote.wisemo.WisemoHost;
-import app.remote.wisemo.WisemoHostProxy;
 import app.wifi.connection.HostConnection;
 import app.resource.DrawableResources;
 import app.resource.StringResources;
@@ -309,7 +308,7 @@ public class McWisemoHostService extends Service {
     public static void startHost(McWisemoHostService mcService) {
         if (mcService.hostManager != null) {
             try {
-                ((WisemoHostProxy) mcService.hostManager).startHost(0);
+                mcService.hostManager.startHost(0);
             } catch (RemoteException e) {
                 LogMessage.builder("McWisemoHostService::startHost [WISEMO_START_HOST] Exception: ").append(e.getMessage()).toString();
             }
@@ -319,7 +318,7 @@ public class McWisemoHostService extends Service {
     public static void startHostUnattended(McWisemoHostService mcService) {
         if (mcService.hostManager != null) {
             try {
-                ((WisemoHostProxy) mcService.hostManager).startHostUnattended();
+                mcService.hostManager.startHostUnattended();
             } catch (RemoteException e) {
                 LogMessage.builder("McWisemoHostService::startHostUnattended [WISEMO_START_HOST] Exception: ").append(e.getMessage()).toString();
             }
@@ -329,9 +328,9 @@ public class McWisemoHostService extends Service {
     public static void restartWisemoService(McWisemoHostService mcService) {
         if (mcService.hostManager != null) {
             try {
-                new StringBuilder().append("McWisemoHostService::restartWisemoService - Previous host name: ").append(((WisemoHostProxy) mcService.hostManager).getHostName()).toString();
-                ((WisemoHostProxy) mcService.hostManager).restartService();
-                new StringBuilder().append("McWisemoHostService::restartWisemoService - New host name: ").append(((WisemoHostProxy) mcService.hostManager).getHostName()).toString();
+                new StringBuilder().append("McWisemoHostService::restartWisemoService - Previous host name: ").append(mcService.hostManager.getHostName()).toString();
+                mcService.hostManager.restartService();
+                new StringBuilder().append("McWisemoHostService::restartWisemoService - New host name: ").append(mcService.hostManager.getHostName()).toString();
             } catch (RemoteException e) {
                 LogMessage.builder("McWisemoHostService::restartWisemoService - Remote Exception: ").append(e.getMessage()).toString();
             } catch (Exception e) {
